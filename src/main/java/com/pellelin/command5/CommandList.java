@@ -1,0 +1,46 @@
+package com.pellelin.command5;
+
+import com.pellelin.main.main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+/**
+ * Reports the online count against the server's player limit, then the online players themselves.
+ */
+public class CommandList
+  implements CommandExecutor
+{
+  private main plugin;
+  
+  public CommandList(main passedPlugin)
+  {
+    this.plugin = passedPlugin;
+  }
+  
+  public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
+  {
+    // Four labels are accepted: list, slist, who and swho.
+    if ((label.equalsIgnoreCase("list")) || (label.equalsIgnoreCase("slist")) || (label.equalsIgnoreCase("who")) || (label.equalsIgnoreCase("swho"))) {
+      if (sender.hasPermission("syvelor.list"))
+      {
+        sender.sendMessage(
+          ChatColor.translateAlternateColorCodes('&', "&bThere are &c" + 
+          Bukkit.getServer().getOnlinePlayers().size() + " &bout of &c" + 
+          Bukkit.getServer().getMaxPlayers() + "&bplayers online:"));
+        // The collection is concatenated directly, so it prints through the collection's toString,
+        // for example "[...]" around the entries.
+        sender.sendMessage(
+          ChatColor.translateAlternateColorCodes('&', "&bPlayers Online: &c" + Bukkit.getServer().getOnlinePlayers()));
+      }
+      else
+      {
+        sender.sendMessage(this.plugin.getConfig().getString("noAccess"));
+      }
+    }
+    return true;
+  }
+}
