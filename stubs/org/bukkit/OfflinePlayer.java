@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API, not the real one: only the members Syvelor calls (see README).
+package org.bukkit;
+
+public interface OfflinePlayer {
+
+	String getName();
+
+	void setBanned(boolean banned);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, not the real one: only the members Syvelor calls (see README).
+package org.bukkit.entity;
+
+public interface Entity {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API, not the real one: only the members Syvelor calls (see README).
+package org.bukkit.plugin;
+
+import java.io.File;
+
+public interface Plugin {
+
+	File getDataFolder();
+}
