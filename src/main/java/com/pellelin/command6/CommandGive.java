@@ -4,10 +4,12 @@ import com.pellelin.main.main;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * Only player senders are served; console gets a fixed refusal message.
@@ -46,6 +48,14 @@ public class CommandGive
               player.sendMessage("§bYou forgot to put in an item!");
             } else {
               int length = args.length;
+              // The material is looked up by its exact name, so "diamond" is no material.
+              Material material = Material.getMaterial(args[1]);
+              if (material == null) {
+                player.sendMessage("§cUh oh, §3item not found.");
+              } else {
+                target.getInventory().addItem(new ItemStack(material));
+                player.sendMessage("§bGave §c" + material.name() + " §bto §c" + target.getName() + "§b.");
+              }
             }
           }
         }

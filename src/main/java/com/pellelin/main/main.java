@@ -18,6 +18,8 @@ import com.pellelin.command4.CommandVanish;
 import com.pellelin.command5.CommandHealthy;
 import com.pellelin.command5.CommandList;
 import com.pellelin.command5.CommandRandomNumber;
+import com.pellelin.command6.CommandBan;
+import com.pellelin.command6.CommandGive;
 
 import java.util.logging.Logger;
 
@@ -97,6 +99,9 @@ public class main
     getCommand("list").setExecutor(new CommandList(this));
     getCommand("randomnumber").setExecutor(new CommandRandomNumber(this));
     getCommand("healthy").setExecutor(new CommandHealthy(this));
+    getCommand("ban").setExecutor(new CommandBan(this));
+    getCommand("offlineban").setExecutor(new CommandBan(this));
+    getCommand("give").setExecutor(new CommandGive(this));
     pm.registerEvents(new GodListener(), this);
   }
   

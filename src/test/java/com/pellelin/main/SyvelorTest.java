@@ -236,4 +236,25 @@ class SyvelorTest {
 		assertPrinted(type("Steve /fly Ghost"), "[Steve] §cUh Oh, §3player not found.");
 		assertPrinted(type("Steve /tp Ghost Alex"), "[Steve] §cUh oh, §3one of these player(s) isn't online.");
 	}
+
+	@Test
+	void banKicksWithDefaultTextOrColouredReason() {
+		assertPrinted(type("Steve /ban Alex"), "* Alex banned: true", "* Alex kicked: You've been a naughty boy!");
+		assertPrinted(type("Alex /list", "Steve /ban Alex &cgriefing the spawn"), "* Alex banned: true", "* Alex kicked: §cgriefing the spawn");
+		assertPrinted(type("console /offlineban Ghost spam"), "* Ghost banned: true");
+	}
+
+	@Test
+	void giveGivesTheNamedItem() {
+		assertPrinted(type("Steve /give Alex DIAMOND"), "* Alex received 1 DIAMOND", "[Steve] §bGave §cDIAMOND §bto §cAlex§b.");
+		assertPrinted(type("Steve /sgive Alex diamond"), "[Steve] §cUh oh, §3item not found.");
+	}
+
+	@Test
+	void banAndGiveMistakes() {
+		assertPrinted(type("Steve /ban"), "[Steve] §9/ban §c<player> <reason>");
+		assertPrinted(type("Steve /ban Ghost"), "[Steve] §cUh oh, §3player not found.");
+		assertPrinted(type("Steve /give"), "[Steve] §b/give §c<player> <item>");
+		assertPrinted(type("Steve /give Alex"), "[Steve] §bYou forgot to put in an item!");
+	}
 }
