@@ -2,6 +2,8 @@ package com.pellelin.command6;
 
 import com.pellelin.main.main;
 
+import java.util.Arrays;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.OfflinePlayer;
@@ -45,6 +47,7 @@ public class CommandBan
           }
           p2.setBanned(true);
           p2.kickPlayer("You've been a naughty boy!");
+          record(p2.getName(), "You've been a naughty boy!");
         }
         else
         {
@@ -60,6 +63,7 @@ public class CommandBan
           }
           // Ampersand colour codes in the reason are turned into chat colours before kicking.
           p2.kickPlayer(ChatColor.translateAlternateColorCodes('&', reason.toString().trim()));
+          record(p2.getName(), reason.toString().trim());
         }
       }
       else {
@@ -85,6 +89,7 @@ public class CommandBan
           }
           p2.setBanned(true);
           p2.kickPlayer("You've been a naughty boy!");
+          record(p2.getName(), "You've been a naughty boy!");
         }
         else
         {
@@ -92,6 +97,7 @@ public class CommandBan
           // kicks nor messages anyone.
           OfflinePlayer p2 = Bukkit.getServer().getOfflinePlayer(args[0]);
           p2.setBanned(true);
+          record(p2.getName(), String.join(" ", Arrays.copyOfRange(args, 1, args.length)));
         }
       }
       else {
@@ -99,5 +105,14 @@ public class CommandBan
       }
     }
     return true;
+  }
+  
+  /**
+   * Keeps the ban's reason, as typed, under the player's name in data/bandata.yml.
+   */
+  private void record(String name, String reason)
+  {
+    this.plugin.ban.getData().set(name, reason);
+    this.plugin.ban.saveData();
   }
 }

@@ -1,5 +1,6 @@
 package com.pellelin.main;
 
+import com.dalvodex.pellelin.Listener.BanListener;
 import com.dalvodex.pellelin.Listener.GodListener;
 import com.pellelin.command1.CommandAFK;
 import com.pellelin.command1.CommandFly;
@@ -40,7 +41,7 @@ public class main
    * Warp settings come from a shared instance while ban data is created per plugin object.
    */
   WarpSettings settings = WarpSettings.getInstance();
-  BanData ban = new BanData();
+  public BanData ban = new BanData();
   /**
    * This is the server-wide logger, so its messages need their own "[Syvelor]" prefix,
    * unlike getLogger().
@@ -103,6 +104,7 @@ public class main
     getCommand("offlineban").setExecutor(new CommandBan(this));
     getCommand("give").setExecutor(new CommandGive(this));
     pm.registerEvents(new GodListener(), this);
+    pm.registerEvents(new BanListener(this.ban), this);
   }
   
   public void onDisable() {}

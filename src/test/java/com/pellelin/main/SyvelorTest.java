@@ -257,4 +257,14 @@ class SyvelorTest {
 		assertPrinted(type("Steve /give"), "[Steve] §b/give §c<player> <item>");
 		assertPrinted(type("Steve /give Alex"), "[Steve] §bYou forgot to put in an item!");
 	}
+
+	@Test
+	void banReasonIsRecordedKeptAfterRestartAndLoggedOnJoin() throws Exception {
+		type("Carl /list", "Steve /ban Carl &cgriefing", "console /offlineban Ghost spam");
+		start();
+		String bandata = Files.readString(data("data/bandata.yml").toPath());
+		assertTrue(bandata.contains("Carl: '&cgriefing'") && bandata.contains("Ghost: spam"), bandata);
+		assertPrinted(type("Carl /list"), "[INFO] [Syvelor] Carl joined with a ban for: &cgriefing");
+		assertFalse(type("Bob /list").contains("ban for"));
+	}
 }
