@@ -108,6 +108,7 @@ public class CommandWarp implements CommandExecutor {
 				p.sendMessage("§cUh oh, §3warp not found.");
 			}else if (warps.getData().getConfigurationSection("Warps." + args[0])!=null) {
 				warps.getData().set("Warps." + args[0], null);
+				warps.saveData();
 				p.sendMessage("§3Warp deleted!");
 			}
 			return true;

@@ -75,10 +75,8 @@ public class CommandHealthy
             }
             else if (this.boosted.contains(target.getName()))
             {
-              // Both branches send the same message to the sender, so the sender cannot tell a
-              // boost from an un-boost.
-              player.sendMessage(ChatColor.RED + target.getName() + "'s §9health has been boosted");
-              target.sendMessage("§9Your heal has been un-boosted!");
+              player.sendMessage(ChatColor.RED + target.getName() + "'s §9health has been un-boosted");
+              target.sendMessage("§9Your health has been un-boosted!");
               target.setMaxHealth(20.0D);
               this.boosted.remove(target.getName());
             }
@@ -99,8 +97,8 @@ public class CommandHealthy
           }
           else if (this.boosted.contains(target.getName()))
           {
-            sender.sendMessage(ChatColor.RED + target.getName() + "'s §9health has been boosted");
-            target.sendMessage("§9Your heal has been un-boosted!");
+            sender.sendMessage(ChatColor.RED + target.getName() + "'s §9health has been un-boosted");
+            target.sendMessage("§9Your health has been un-boosted!");
             target.setMaxHealth(20.0D);
             this.boosted.remove(target.getName());
           }

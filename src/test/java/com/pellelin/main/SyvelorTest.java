@@ -267,4 +267,19 @@ class SyvelorTest {
 		assertPrinted(type("Carl /list"), "[INFO] [Syvelor] Carl joined with a ban for: &cgriefing");
 		assertFalse(type("Bob /list").contains("ban for"));
 	}
+
+	@Test
+	void deletedWarpStaysGoneAfterRestart() throws Exception {
+		type("Steve /setwarp home", "Steve /delwarp home");
+		start();
+		assertPrinted(type("Steve /warp home"), "[Steve] §cUh oh, §3warp not found.");
+	}
+
+	@Test
+	void healthyForAnotherPlayerSaysBoostedThenUnboosted() {
+		assertPrinted(type("Steve /healthy Alex"), "[Steve] §cAlex's §9health has been boosted", "[Alex] §9Your health has been boosted!");
+		assertPrinted(type("Steve /healthy Alex"), "[Steve] §cAlex's §9health has been un-boosted", "[Alex] §9Your health has been un-boosted!",
+				"* Alex max health 20.0");
+		assertPrinted(type("console /healthy Alex", "console /healthy Alex"), "[console] §cAlex's §9health has been un-boosted");
+	}
 }
