@@ -2,7 +2,6 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.NoSuchFileException;
 import java.util.LinkedHashMap;
@@ -41,7 +40,7 @@ public class YamlConfiguration extends FileConfiguration {
 		YamlConfiguration config = new YamlConfiguration();
 		try {
 			config.load(file);
-		} catch (FileNotFoundException | NoSuchFileException e) {
+		} catch (NoSuchFileException e) {
 			// no file yet: empty
 		} catch (IOException | InvalidConfigurationException e) {
 			Bukkit.getServer().getLogger().log(Level.SEVERE, "Cannot load " + file, e);
