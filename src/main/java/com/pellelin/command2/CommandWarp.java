@@ -100,7 +100,10 @@ public class CommandWarp implements CommandExecutor {
 			}else
 				p.sendMessage(i.getConfig().getString("noAccess"));
 		}else if(l.equalsIgnoreCase("delwarp") || l.equalsIgnoreCase("sdelwarp") || l.equalsIgnoreCase("deletewarp") || l.equalsIgnoreCase("sdeletewarp")) {
-			if(args.length==0) {
+			if(!s.hasPermission("syvelor.delwarp")) {
+				p.sendMessage(i.getConfig().getString("noAccess"));
+			}
+			else if(args.length==0) {
 				p.sendMessage("§3Usage:");
 				p.sendMessage("§3/delwarp §c<warp>");
 			}

@@ -45,10 +45,13 @@ public class CommandOp implements CommandExecutor{
 					// Checks if the length of the command is 1
 					
 					else if (args.length == 1) {
-						// getPlayer returns null when no online player matches; the next line then
-						// throws NullPointerException.
+						// getPlayer returns null when no online player matches.
 						Player player1 = player.getServer().getPlayer(args[0]);
 						
+						if (player1 == null) {
+							player.sendMessage("§cUh oh, §3player not found.");
+							return true;
+						}
 						player1.setOp(true);
 						player.sendMessage("§7The player §c" + player1.getName() + " §7has been opped.");
 						
@@ -81,6 +84,10 @@ public class CommandOp implements CommandExecutor{
 					// Console path: Bukkit.getServer() is used because no player is at hand.
 					Player player1 = Bukkit.getServer().getPlayer(args[0]);
 					
+					if (player1 == null) {
+						sender.sendMessage("§cUh oh, §3player not found.");
+						return true;
+					}
 					player1.setOp(true);
 					sender.sendMessage(ChatColor.GRAY + "The player " + ChatColor.RED + player1.getName() + ChatColor.GRAY + " has been opped.");
 				}
@@ -98,10 +105,13 @@ public class CommandOp implements CommandExecutor{
 					}
 					
 					else if (args.length == 1) {
-						// Same null case as the op path; the name is read before setOp(false), so
-						// an offline target fails before any change.
+						// Same null case as the op path.
 						Player player1 = Bukkit.getServer().getPlayer(args[0]);
 						
+						if (player1 == null) {
+							player.sendMessage("§cUh oh, §3player not found.");
+							return true;
+						}
 						player.sendMessage("§7The player §c" + player1.getName() + " §7has been deopped.");
 						player1.setOp(false);
 					}
@@ -122,6 +132,10 @@ public class CommandOp implements CommandExecutor{
 				else if (args.length == 1) {
 					Player player1 = Bukkit.getServer().getPlayer(args[0]);
 					
+					if (player1 == null) {
+						sender.sendMessage("§cUh oh, §3player not found.");
+						return true;
+					}
 					sender.sendMessage(ChatColor.GRAY + "The player " + ChatColor.RED + player1.getName() + ChatColor.GRAY + " has been deopped.");
 					player1.setOp(false);
 				}

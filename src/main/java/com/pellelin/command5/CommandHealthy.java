@@ -62,10 +62,12 @@ public class CommandHealthy
           }
           else if (args.length == 1)
           {
-            // getPlayer returns null for an offline or unknown name, and the next line
-            // dereferences target without a check.
+            // getPlayer returns null for an offline or unknown name.
             Player target = Bukkit.getServer().getPlayer(args[0]);
-            if (!this.boosted.contains(target.getName()))
+            if (target == null) {
+              player.sendMessage("§cUh oh, §3player not found.");
+            }
+            else if (!this.boosted.contains(target.getName()))
             {
               player.sendMessage(ChatColor.RED + target.getName() + "'s §9health has been boosted");
               target.sendMessage("§9Your health has been boosted!");
@@ -84,10 +86,12 @@ public class CommandHealthy
         }
         else
         {
-          // A non-player sender always takes this path and reads args[0], so it needs at least one
-          // argument.
-          Player target = Bukkit.getServer().getPlayer(args[0]);
-          if (!this.boosted.contains(target.getName()))
+          // A non-player sender always takes this path; with no name given there is no target.
+          Player target = args.length > 0 ? Bukkit.getServer().getPlayer(args[0]) : null;
+          if (target == null) {
+            sender.sendMessage("§cUh oh, §3player not found.");
+          }
+          else if (!this.boosted.contains(target.getName()))
           {
             sender.sendMessage(ChatColor.RED + target.getName() + "'s §9health has been boosted");
             target.sendMessage("§9Your health has been boosted!");

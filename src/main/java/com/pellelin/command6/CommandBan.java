@@ -37,8 +37,6 @@ public class CommandBan
         }
         else if (args.length == 1)
         {
-          // Only the one-argument form checks for null; the form with a reason dereferences the
-          // lookup directly.
           Player p2 = Bukkit.getServer().getPlayer(args[0]);
           if (p2 == null) {
             sender.sendMessage(ChatColor.RED + "Uh oh, " + 
@@ -52,7 +50,11 @@ public class CommandBan
         else
         {
           Player p2 = Bukkit.getServer().getPlayer(args[0]);
-          
+          if (p2 == null) {
+            sender.sendMessage(ChatColor.RED + "Uh oh, " + 
+              ChatColor.DARK_AQUA + "player not found.");
+            return true;
+          }
           p2.setBanned(true);
           
           // Joins every argument after the name with single spaces; trim removes the trailing one,

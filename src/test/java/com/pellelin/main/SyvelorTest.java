@@ -206,8 +206,8 @@ class SyvelorTest {
 	@Test
 	void playerWithoutOpGetsNoAccess() {
 		String noAccess = "[Alex] §cUh oh, §3you don't have access to that.";
-		for (String command : new String[] { "/fly", "/god", "/heal", "/tp Steve", "/spawn", "/setwarp x", "/gm c", "/vanish", "/nick x",
-				"/list", "/healthy" }) {
+		for (String command : new String[] { "/fly", "/god", "/heal", "/tp Steve", "/spawn", "/setwarp x", "/delwarp x", "/gm c", "/vanish",
+				"/nick x", "/list", "/healthy" }) {
 			assertPrinted(type("Alex " + command), noAccess);
 		}
 	}
@@ -230,8 +230,11 @@ class SyvelorTest {
 	void unknownPlayerIsNotFound() {
 		String notFound = "[Steve] §cUh oh, §3player not found.";
 		for (String command : new String[] { "/god Ghost", "/tp Ghost", "/spawn Ghost", "/gm c Ghost", "/vanish Ghost",
-				"/nick Bob Ghost" }) {
+				"/nick Bob Ghost", "/op Ghost", "/deop Ghost", "/healthy Ghost", "/ban Ghost spam" }) {
 			assertPrinted(type("Steve " + command), notFound);
+		}
+		for (String command : new String[] { "/op Ghost", "/deop Ghost", "/healthy Ghost", "/healthy" }) {
+			assertPrinted(type("console " + command), "[console] §cUh oh, §3player not found.");
 		}
 		assertPrinted(type("Steve /fly Ghost"), "[Steve] §cUh Oh, §3player not found.");
 		assertPrinted(type("Steve /tp Ghost Alex"), "[Steve] §cUh oh, §3one of these player(s) isn't online.");
