@@ -17,6 +17,11 @@ public class BanData {
 
 	public File bandata;
 	public FileConfiguration banconfig;
+	/**
+	 * Set when an existing file could not be read; it is then never written over, so what it holds
+	 * stays for a fix by hand.
+	 */
+	boolean unreadable;
 
 	static WarpSettings instance = new WarpSettings();
 
@@ -31,6 +36,8 @@ public class BanData {
 	}
 
 	public void saveFiles() {
+		if (unreadable)
+			return;
 		try {
 			banconfig.save(bandata);
 		} catch (IOException e) {
@@ -45,6 +52,7 @@ public class BanData {
 			try {
 				banconfig.load(bandata);
 			} catch (InvalidConfigurationException | IOException e) {
+				unreadable = true;
 				Bukkit.getServer().getLogger().severe("An error occured with syvelor loading the file bandata.yml");
 			}
 		} else if (!bandata.exists()) {
@@ -68,6 +76,8 @@ public class BanData {
 	 */
 	public FileConfiguration saveData() {
 		try {
+			if (unreadable)
+				throw new IOException("bandata.yml could not be read");
 			banconfig.save(bandata);
 		} catch (IOException e) {
 			Bukkit.getServer().getLogger().severe("Could not save files(s)!");

@@ -17,6 +17,11 @@ public class WarpSettings {
 
 	public File warps;
 	public FileConfiguration warp;
+	/**
+	 * Set when an existing file could not be read; it is then never written over, so what it holds
+	 * stays for a fix by hand.
+	 */
+	boolean unreadable;
 
 	/**
 	 * There is one shared instance, so every caller of getInstance sees the same loaded warp data.
@@ -31,6 +36,7 @@ public class WarpSettings {
 	public void setup(Plugin p) {
 
 		warps = new File(p.getDataFolder() + "/data/warps.yml");
+		unreadable = false;
 		// A missing or unreadable file gives an empty configuration here instead of throwing.
 		warp = YamlConfiguration.loadConfiguration(warps);
 		if(!p.getDataFolder().exists())
@@ -39,6 +45,8 @@ public class WarpSettings {
 	}
 
 	public void saveFiles() {
+		if (unreadable)
+			return;
 		try {
 			warp.save(warps);
 		} catch (IOException e) {
@@ -53,6 +61,7 @@ public class WarpSettings {
 			try {
 				warp.load(warps);
 			} catch (InvalidConfigurationException | IOException e) {
+				unreadable = true;
 				Bukkit.getServer().getLogger().severe("An error occured with syvelor loading the file warps.yml");
 			}
 		} else if (!warps.exists()) {
@@ -76,6 +85,8 @@ public class WarpSettings {
 	 */
 	public FileConfiguration saveData() {
 		try {
+			if (unreadable)
+				throw new IOException("warps.yml could not be read");
 			warp.save(warps);
 		} catch (IOException e) {
 			Bukkit.getServer().getLogger().severe("Could not save files(s)!");

@@ -279,6 +279,16 @@ class SyvelorTest {
 	}
 
 	@Test
+	void unreadableDataFilesAreNotWrittenOver() throws Exception {
+		Files.writeString(data("data/warps.yml").toPath(), "Warps: [home\n");
+		Files.writeString(data("data/bandata.yml").toPath(), "Carl: [spam\n");
+		start();
+		type("Steve /setwarp spot", "Steve /ban Alex");
+		assertTrue(Files.readString(data("data/warps.yml").toPath()).equals("Warps: [home\n"));
+		assertTrue(Files.readString(data("data/bandata.yml").toPath()).equals("Carl: [spam\n"));
+	}
+
+	@Test
 	void healthyForAnotherPlayerSaysBoostedThenUnboosted() {
 		assertPrinted(type("Steve /healthy Alex"), "[Steve] §cAlex's §9health has been boosted", "[Alex] §9Your health has been boosted!");
 		assertPrinted(type("Steve /healthy Alex"), "[Steve] §cAlex's §9health has been un-boosted", "[Alex] §9Your health has been un-boosted!",
