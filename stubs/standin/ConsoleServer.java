@@ -150,7 +150,9 @@ public class ConsoleServer implements Server, PluginManager {
 			return;
 		}
 		try {
-			command.execute(sender, label, args);
+			if (!command.execute(sender, label, args)) {
+				sender.sendMessage("/" + label);
+			}
 		} catch (RuntimeException e) {
 			sender.sendMessage("\u00A7cAn internal error occurred while attempting to perform this command");
 			logger.log(Level.SEVERE, "Could not pass command '" + label + "' to " + pluginName, e);
@@ -349,11 +351,6 @@ public class ConsoleServer implements Server, PluginManager {
 				}
 				return new HashMap<>();
 			};
-		}
-
-		@Override
-		public String toString() {
-			return "StandInPlayer{name=" + name + "}";
 		}
 	}
 }

@@ -45,7 +45,7 @@ public class CommandAFK implements CommandExecutor
 	    	}else
 	    	p.sendMessage(instance.getConfig().getString("noAccess"));
 	    }
-	    return false;
+	    return true;
 	}
 
 }

@@ -66,8 +66,8 @@ public class CommandWarp implements CommandExecutor {
 					double warpsX = warps.getData().getDouble("Warps." + args[0] + ".X");// set x coords
 					double warpsY = warps.getData().getDouble("Warps." + args[0] + ".Y");// set y coords
 					double warpsZ = warps.getData().getDouble("Warps." + args[0] + ".Z");// set z coords
-					int warpsYaw = warps.getData().getInt("Warps." + args[0] + ".Yaw");
-					int warpsPitch = warps.getData().getInt("Warps." + args[0] + ".Pitch");
+					float warpsYaw = (float) warps.getData().getDouble("Warps." + args[0] + ".Yaw");
+					float warpsPitch = (float) warps.getData().getDouble("Warps." + args[0] + ".Pitch");
 					Location lo = new Location(world, warpsX, warpsY, warpsZ, warpsYaw, warpsPitch);
 					p.teleport(lo);
 					p.sendMessage("§cYou §3have been teleported.");

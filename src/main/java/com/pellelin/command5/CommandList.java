@@ -2,11 +2,14 @@ package com.pellelin.command5;
 
 import com.pellelin.main.main;
 
+import java.util.stream.Collectors;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 
 /**
  * Reports the online count against the server's player limit, then the online players themselves.
@@ -31,10 +34,9 @@ public class CommandList
           ChatColor.translateAlternateColorCodes('&', "&bThere are &c" + 
           Bukkit.getServer().getOnlinePlayers().size() + " &bout of &c" + 
           Bukkit.getServer().getMaxPlayers() + "&bplayers online:"));
-        // The collection is concatenated directly, so it prints through the collection's toString,
-        // for example "[...]" around the entries.
+        // The names print as a list, for example "[Steve, Alex]".
         sender.sendMessage(
-          ChatColor.translateAlternateColorCodes('&', "&bPlayers Online: &c" + Bukkit.getServer().getOnlinePlayers()));
+          ChatColor.translateAlternateColorCodes('&', "&bPlayers Online: &c" + Bukkit.getServer().getOnlinePlayers().stream().map(Player::getName).collect(Collectors.toList())));
       }
       else
       {

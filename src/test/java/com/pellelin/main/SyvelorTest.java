@@ -186,7 +186,7 @@ class SyvelorTest {
 	@Test
 	void listShowsOnlinePlayers() {
 		assertPrinted(type("Steve /who"), "[Steve] §bThere are §c2 §bout of §c20§bplayers online:",
-				"[Steve] §bPlayers Online: §c[StandInPlayer{name=Steve}, StandInPlayer{name=Alex}]");
+				"[Steve] §bPlayers Online: §c[Steve, Alex]");
 	}
 
 	@Test
