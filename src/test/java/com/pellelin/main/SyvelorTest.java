@@ -1,5 +1,6 @@
 package com.pellelin.main;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -284,8 +285,8 @@ class SyvelorTest {
 		Files.writeString(data("data/bandata.yml").toPath(), "Carl: [spam\n");
 		start();
 		type("Steve /setwarp spot", "Steve /ban Alex");
-		assertTrue(Files.readString(data("data/warps.yml").toPath()).equals("Warps: [home\n"));
-		assertTrue(Files.readString(data("data/bandata.yml").toPath()).equals("Carl: [spam\n"));
+		assertEquals("Warps: [home\n", Files.readString(data("data/warps.yml").toPath()));
+		assertEquals("Carl: [spam\n", Files.readString(data("data/bandata.yml").toPath()));
 	}
 
 	@Test
