@@ -2,7 +2,6 @@ package com.pellelin.command2;
 
 import com.pellelin.main.main;
 
-import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -39,8 +38,7 @@ public class CommandTP implements CommandExecutor {
 						p.sendMessage("§cUh oh, §3player not found.");
 						return true;
 					}
-					Location tl = t.getLocation();
-					p.teleport(tl);
+					p.teleport(t.getLocation());
 					p.sendMessage("§bTeleporting you to §c" + t.getName());
 				} else if(s.hasPermission("syvelor.tp.others") && args.length == 2) {
 						Player t = p.getServer().getPlayer(args[0]);
@@ -49,8 +47,7 @@ public class CommandTP implements CommandExecutor {
 							p.sendMessage("§cUh oh, §3one of these player(s) isn't online.");
 							return true;
 						}
-						Location tonel = tone.getLocation();
-						t.teleport(tonel);
+						t.teleport(tone.getLocation());
 						p.sendMessage("§bTeleporting §c" + t.getName() + "§b to §c" + tone.getName());
 				}
 			}else {

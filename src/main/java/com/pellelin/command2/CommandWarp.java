@@ -36,7 +36,6 @@ public class CommandWarp implements CommandExecutor {
 	public boolean onCommand(CommandSender s, Command c, String l,
 			String[] args) {
 		Player p = (Player) s;
-		String nf = "§cUh oh, §3player not found.";
 		if (l.equalsIgnoreCase("setwarp") || l.equalsIgnoreCase("ssetwarp")) {
 			if (s.hasPermission("syvelor.setwarp")){
 				if (args.length == 0 || !(args.length <= 1)) {
@@ -87,7 +86,7 @@ public class CommandWarp implements CommandExecutor {
 						@SuppressWarnings("deprecation")
 						Player t = p.getServer().getPlayer(args[1]);
 						if(t==null)
-							p.sendMessage(nf);
+							p.sendMessage("§cUh oh, §3player not found.");
 						if(t!=null) {
 							t.teleport(new Location(world, warpsX, warpsY, warpsZ));
 							p.sendMessage(ChatColor.RED + t.getName() + " §3has been teleported.");

@@ -22,7 +22,7 @@ public class CommandHealthy
    * Holds names of currently boosted players; a name is present at most once because add only
    * happens when contains is false.
    */
-  ArrayList<String> boosted = new ArrayList();
+  ArrayList<String> boosted = new ArrayList<>();
   
   private main plugin;
   

@@ -43,11 +43,9 @@ public class CommandGive
             player.sendMessage("§b/give §c<player> <item>");
             player.sendMessage("§bNote: Item names must be in all caps, ex: EMERALD_BLOCK");
           } else if (target != null){
-            player.getInventory();
             if (args.length == 1) {
               player.sendMessage("§bYou forgot to put in an item!");
             } else {
-              int length = args.length;
               // The material is looked up by its exact name, so "diamond" is no material.
               Material material = Material.getMaterial(args[1]);
               if (material == null) {
