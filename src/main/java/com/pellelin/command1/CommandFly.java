@@ -18,10 +18,10 @@ import org.bukkit.entity.Player;
 
 public class CommandFly implements CommandExecutor {
 
-	private main i;
+	private main plugin;
 
-	public CommandFly(main i) {
-		this.i = i;
+	public CommandFly(main plugin) {
+		this.plugin = plugin;
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class CommandFly implements CommandExecutor {
 					}
 				}
 			}else
-				p.sendMessage(i.getConfig().getString("noAccess"));
+				p.sendMessage(plugin.getConfig().getString("noAccess"));
 		}
 		return true;
 	}

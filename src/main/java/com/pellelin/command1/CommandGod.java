@@ -24,11 +24,11 @@ import org.bukkit.entity.Player;
 public class CommandGod implements CommandExecutor 
 {
   public static ArrayList<String> godPlayers = new ArrayList<String>();
-  private main i;
+  private main plugin;
  
-  public CommandGod(main i)
+  public CommandGod(main plugin)
   {
-    this.i = i;
+    this.plugin = plugin;
   }
  
   public boolean onCommand(CommandSender s, Command c, String l, String[] args) {
@@ -57,7 +57,7 @@ public class CommandGod implements CommandExecutor
     		}
     		p.sendMessage("§cUh oh, §3player not found.");
     	}else
-    		p.sendMessage(i.getConfig().getString("noAccess"));
+    		p.sendMessage(plugin.getConfig().getString("noAccess"));
     }
     return true;
   }

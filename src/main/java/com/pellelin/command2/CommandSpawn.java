@@ -19,11 +19,11 @@ import org.bukkit.entity.Player;
 public class CommandSpawn implements CommandExecutor
 {
 
-  private main i;
+  private main plugin;
 
-  public CommandSpawn(main i)
+  public CommandSpawn(main plugin)
   {
-    this.i = i;
+    this.plugin = plugin;
   }
 
   public boolean onCommand(CommandSender s, Command c, String l, String[] args)
@@ -33,7 +33,7 @@ public class CommandSpawn implements CommandExecutor
     	if (s.hasPermission("syvelor.spawn")){
     		if (args.length == 0) {
     			p.teleport(p.getWorld().getSpawnLocation());
-    			p.sendMessage(i.getConfig().getString("spawn-tp"));
+    			p.sendMessage(plugin.getConfig().getString("spawn-tp"));
     			
     		} else if (s.hasPermission("syvelor.spawn.others")) {
     			Player t = p.getServer().getPlayer(args[0]);
@@ -42,18 +42,18 @@ public class CommandSpawn implements CommandExecutor
     					p.sendMessage("§cUh oh, §3player not found.");
     					return true;
     				}
-    				p.sendMessage(i.getConfig().getString("spawnTp"));
+    				p.sendMessage(plugin.getConfig().getString("spawnTp"));
     				t.teleport(t.getWorld().getSpawnLocation());
      			}
     		}
     	}else
-    		p.sendMessage(i.getConfig().getString("noAccess"));
+    		p.sendMessage(plugin.getConfig().getString("noAccess"));
     } else if ((l.equalsIgnoreCase("setspawn")) || (l.equalsIgnoreCase("ssetspawn"))) {
     	if (s.hasPermission("syvelor.setspawn")) {
     		p.getWorld().setSpawnLocation(p.getLocation().getBlockX(), p.getLocation().getBlockY(), p.getLocation().getBlockZ());
-    		p.sendMessage(i.getConfig().getString("setspawnMsg"));
+    		p.sendMessage(plugin.getConfig().getString("setspawnMsg"));
     } else
-    	p.sendMessage(i.getConfig().getString("noAccess"));
+    	p.sendMessage(plugin.getConfig().getString("noAccess"));
   }
     return true;
 }

@@ -17,10 +17,10 @@ import org.bukkit.entity.Player;
 
 public class CommandTP implements CommandExecutor {
 	
-	private main i;
+	private main plugin;
 	
-	public CommandTP(main i) {
-		this.i = i;
+	public CommandTP(main plugin) {
+		this.plugin = plugin;
 	}
 	
 	@SuppressWarnings("deprecation")
@@ -42,16 +42,16 @@ public class CommandTP implements CommandExecutor {
 					p.sendMessage("§bTeleporting you to §c" + t.getName());
 				} else if(s.hasPermission("syvelor.tp.others") && args.length == 2) {
 						Player t = p.getServer().getPlayer(args[0]);
-						Player tone = p.getServer().getPlayer(args[1]);
-						if(t == null || tone == null) {
+						Player destination = p.getServer().getPlayer(args[1]);
+						if(t == null || destination == null) {
 							p.sendMessage("§cUh oh, §3one of these player(s) isn't online.");
 							return true;
 						}
-						t.teleport(tone.getLocation());
-						p.sendMessage("§bTeleporting §c" + t.getName() + "§b to §c" + tone.getName());
+						t.teleport(destination.getLocation());
+						p.sendMessage("§bTeleporting §c" + t.getName() + "§b to §c" + destination.getName());
 				}
 			}else {
-				p.sendMessage(i.getConfig().getString("noAccess"));
+				p.sendMessage(plugin.getConfig().getString("noAccess"));
 			}
 
 		}

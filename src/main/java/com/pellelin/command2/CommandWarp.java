@@ -24,10 +24,10 @@ import syvelor.util.WarpSettings;
 
 public class CommandWarp implements CommandExecutor {
 
-	private main i;
+	private main plugin;
 
-	public CommandWarp(main i) {
-		this.i = i;
+	public CommandWarp(main plugin) {
+		this.plugin = plugin;
 	}
 
 	WarpSettings warps = WarpSettings.getInstance();
@@ -53,7 +53,7 @@ public class CommandWarp implements CommandExecutor {
 					p.sendMessage("§3Warp set.");
 				}
 			}else
-				p.sendMessage(i.getConfig().getString("noAccess"));
+				p.sendMessage(plugin.getConfig().getString("noAccess"));
 		} else if (l.equalsIgnoreCase("warp") || l.equalsIgnoreCase("swarp")|| l.equalsIgnoreCase("goto") || l.equalsIgnoreCase("sgoto")) {
 			if (s.hasPermission("syvelor.warp")){
 				if (args.length == 1) {
@@ -97,10 +97,10 @@ public class CommandWarp implements CommandExecutor {
 					p.sendMessage("§cUh oh, §3too many arguements.");
 				}
 			}else
-				p.sendMessage(i.getConfig().getString("noAccess"));
+				p.sendMessage(plugin.getConfig().getString("noAccess"));
 		}else if(l.equalsIgnoreCase("delwarp") || l.equalsIgnoreCase("sdelwarp") || l.equalsIgnoreCase("deletewarp") || l.equalsIgnoreCase("sdeletewarp")) {
 			if(!s.hasPermission("syvelor.delwarp")) {
-				p.sendMessage(i.getConfig().getString("noAccess"));
+				p.sendMessage(plugin.getConfig().getString("noAccess"));
 			}
 			else if(args.length==0) {
 				p.sendMessage("§3Usage:");

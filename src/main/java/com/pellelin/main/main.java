@@ -46,12 +46,12 @@ public class main
    * This is the server-wide logger, so its messages need their own "[Syvelor]" prefix,
    * unlike getLogger().
    */
-  public Logger l = Bukkit.getServer().getLogger();
+  public Logger logger = Bukkit.getServer().getLogger();
   
   public void onEnable()
   {
     getLogger().info(" Syvelor is in beta. It may have bugs. It will have many fixes in update 1.2");
-    this.l.warning("[Syvelor] Commands do NOT work from console currently, and they will next update");
+    this.logger.warning("[Syvelor] Commands do NOT work from console currently, and they will next update");
     PluginManager pm = getServer().getPluginManager();
     // copyDefaults makes keys from the bundled config fill gaps in the loaded one, so lookups like
     // noAccess find a value.
