@@ -23,8 +23,6 @@ public class BanData {
 	 */
 	boolean unreadable;
 
-	static WarpSettings instance = new WarpSettings();
-
 	public void setup(Plugin p) {
 
 		bandata = new File(p.getDataFolder() + "/data/bandata.yml");

@@ -21,7 +21,6 @@ import org.bukkit.entity.Player;
 
 public class CommandAFK implements CommandExecutor 
 {
-	main plugin;
 	 List<String> afks = new ArrayList<String>();
 	 private main instance;
 	 

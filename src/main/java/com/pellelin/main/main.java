@@ -32,7 +32,7 @@ import syvelor.util.BanData;
 import syvelor.util.WarpSettings;
 
 /**
- * Plugin entry point; wires every command executor and the god listener on enable.
+ * Plugin entry point; wires every command executor and the god and ban listeners on enable.
  */
 public class main
   extends JavaPlugin
