@@ -56,7 +56,7 @@ public class CommandHealthy
               player.sendMessage("§9Your health has been un-boosted!");
               // Un-boosting restores the default maximum of 20 without touching current health,
               // which the server caps to the new maximum.
-              player.setMaxHealth(20.0D);
+              player.setMaxHealth(20.0);
               this.boosted.remove(player.getName());
             }
           }
@@ -79,7 +79,7 @@ public class CommandHealthy
             {
               player.sendMessage(ChatColor.RED + target.getName() + "'s §9health has been un-boosted");
               target.sendMessage("§9Your health has been un-boosted!");
-              target.setMaxHealth(20.0D);
+              target.setMaxHealth(20.0);
               this.boosted.remove(target.getName());
             }
           }
@@ -103,7 +103,7 @@ public class CommandHealthy
           {
             sender.sendMessage(ChatColor.RED + target.getName() + "'s §9health has been un-boosted");
             target.sendMessage("§9Your health has been un-boosted!");
-            target.setMaxHealth(20.0D);
+            target.setMaxHealth(20.0);
             this.boosted.remove(target.getName());
           }
         }
